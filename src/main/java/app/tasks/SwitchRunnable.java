@@ -266,7 +266,7 @@ public final class SwitchRunnable implements Runnable {
                         Checks.throwUninitialized("options");
                         throw null;
                     }
-                    String replayIdStr = (String) io.sentry.cache.b_2.c(options, ".scope-cache", "replay.json", String.class, null);
+                    String replayIdStr = (String) io.sentry.cache.CacheUtils.read(options, ".scope-cache", "replay.json", String.class, null);
                     // No cached replay id, or the empty id, both end with an empty id handed to M
                     // and no recovery.
                     if (replayIdStr == null) {
@@ -274,7 +274,7 @@ public final class SwitchRunnable implements Runnable {
                         return;
                     }
                     SentryId replayId = new SentryId(replayIdStr);
-                    if (Checks.areEqual(replayId, SentryId.r)) {
+                    if (Checks.areEqual(replayId, SentryId.EMPTY_ID)) {
                         replayIntegration.M("");
                         return;
                     }
@@ -290,7 +290,7 @@ public final class SwitchRunnable implements Runnable {
                     // Without the ongoing segment marker the replay folder cannot be resumed, so
                     // it is deleted.
                     if (!ongoingSegmentFile.exists()) {
-                        replayOptions.getLogger().e(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId);
+                        replayOptions.getLogger().log(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId);
                         IoHelpers.deleteRecursively(currentReplayFile);
                         recorderConfig = null;
                     } else {
@@ -373,7 +373,7 @@ public final class SwitchRunnable implements Runnable {
                         // A segment id of -1 counts as invalid as well; any missing or invalid
                         // value deletes the whole replay folder.
                         if (height == null || width == null || frameRate == null || bitRate == null || segmentId == null || segmentId.intValue() == -1 || date == null || replayType == null) {
-                            replayOptions.getLogger().e(SentryLevel.DEBUG, "Incorrect segment values found for replay: %s, deleting the replay", replayId);
+                            replayOptions.getLogger().log(SentryLevel.DEBUG, "Incorrect segment values found for replay: %s, deleting the replay", replayId);
                             IoHelpers.deleteRecursively(currentReplayFile);
                         } else {
                             io.sentry.android.replay.w screenshotConfig = new io.sentry.android.replay.w(width.intValue(), height.intValue(), 1.0f, 1.0f, frameRate.intValue(), bitRate.intValue());
@@ -414,9 +414,9 @@ public final class SwitchRunnable implements Runnable {
                                 // an empty list; without the key, recording stays null and is also
                                 // treated as empty below.
                                 if (recordingJson != null) {
-                                    io.sentry.k_2 storedRecording = replayOptions.getSerializer().a(new StringReader(recordingJson), io.sentry.k_2.class);
-                                    if ((storedRecording != null ? storedRecording.r : null) != null) {
-                                        List list = storedRecording.r;
+                                    io.sentry.ReplayRecording storedRecording = replayOptions.getSerializer().deserialize(new StringReader(recordingJson), io.sentry.ReplayRecording.class);
+                                    if ((storedRecording != null ? storedRecording.getPayload() : null) != null) {
+                                        List list = storedRecording.getPayload();
                                         Checks.checkNotNull(list);
                                         recording = new LinkedList<>(list);
                                     }
@@ -431,7 +431,7 @@ public final class SwitchRunnable implements Runnable {
                                 List events = CollectionHelpers.sortedWith(recording != null ? recording : EmptyItems.INSTANCE, eventComparator);
                                 recorderConfig = new io.sentry.android.replay.c_2(screenshotConfig, replayCache, replayStartTimeStamp, replayIdSegments, timeSinceNow, replayType, screenAtStart, events);
                             } else {
-                                replayOptions.getLogger().e(SentryLevel.DEBUG, "No frames found for replay: %s, deleting the replay", replayId);
+                                replayOptions.getLogger().log(SentryLevel.DEBUG, "No frames found for replay: %s, deleting the replay", replayId);
                                 IoHelpers.deleteRecursively(currentReplayFile);
                             }
                         }
@@ -447,7 +447,7 @@ public final class SwitchRunnable implements Runnable {
                         Checks.throwUninitialized("options");
                         throw null;
                     }
-                    Object cachedBreadcrumbs = io.sentry.cache.b_2.c(cacheOptions, ".scope-cache", "breadcrumbs.json", List.class, new io.sentry.a_2.a_3());
+                    Object cachedBreadcrumbs = io.sentry.cache.CacheUtils.read(cacheOptions, ".scope-cache", "breadcrumbs.json", List.class, new io.sentry.Breadcrumb.Deserializer());
                     // Anything cached that is not a list is ignored and passed as null.
                     List breadcrumbs = cachedBreadcrumbs instanceof List ? (List) cachedBreadcrumbs : null;
                     EventHub hub = replayIntegration.w_2;
@@ -482,10 +482,10 @@ public final class SwitchRunnable implements Runnable {
                     if (recorder != null) {
                         // A paused recorder captures nothing and notifies no listener.
                         if (!recorder.C.get()) {
-                            recorder.r.getLogger().e(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot");
+                            recorder.r.getLogger().log(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot");
                             return;
                         } else if (!recorder.B.get() && recorder.D.get()) {
-                            recorder.r.getLogger().e(SentryLevel.DEBUG, "Content hasn't changed, repeating last known frame");
+                            recorder.r.getLogger().log(SentryLevel.DEBUG, "Content hasn't changed, repeating last known frame");
                             io.sentry.android.replay.v_2 listener = recorder.u;
                             if (listener != null) {
                                 listener.q(recorder.y);
@@ -500,12 +500,12 @@ public final class SwitchRunnable implements Runnable {
                             // The root view is held weakly, so it may have been collected; a view
                             // that is missing, zero-sized or hidden is skipped.
                             if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0 || !view.isShown()) {
-                                recorder.r.getLogger().e(SentryLevel.DEBUG, "Root view is invalid, not capturing screenshot");
+                                recorder.r.getLogger().log(SentryLevel.DEBUG, "Root view is invalid, not capturing screenshot");
                                 return;
                             }
                             Window window = ViewHelpers.findWindow(view);
                             if (window == null) {
-                                recorder.r.getLogger().e(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot");
+                                recorder.r.getLogger().log(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot");
                                 return;
                             } else {
                                 threading.HandlerWrapper handlerWrapper = recorder.s;

@@ -1,0 +1,7 @@
+package cache;
+
+public class CacheStore {
+    public interface Listener {
+        void run();
+    }
+}

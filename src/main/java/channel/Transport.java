@@ -1,0 +1,5 @@
+package channel;
+
+public interface Transport {
+    void send(Connection.Request request);
+}

@@ -1,0 +1,7 @@
+package components;
+
+import android.content.Context;
+
+public interface ContextInfoReader {
+    String getPlatformName(Context context);
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface Mapper<K, V> {
+    V invoke(K key);
+}

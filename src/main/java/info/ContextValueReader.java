@@ -1,0 +1,7 @@
+package info;
+
+import android.content.Context;
+
+public interface ContextValueReader {
+    Object readAppName(Context context);
+}

@@ -1,0 +1,5 @@
+package jobs;
+
+public interface TaskCallback {
+    void onComplete(Object payload);
+}

@@ -1,0 +1,7 @@
+package period;
+
+public interface Period {
+    interface Callback {
+        void onContinueLoading(Period period);
+    }
+}

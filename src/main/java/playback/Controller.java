@@ -1,0 +1,7 @@
+package playback;
+
+public interface Controller {
+    interface Callback {
+        void handle();
+    }
+}

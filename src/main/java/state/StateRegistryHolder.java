@@ -1,0 +1,5 @@
+package state;
+
+public final class StateRegistryHolder {
+    public final SavedStateRegistry registry = new SavedStateRegistry();
+}

@@ -1,0 +1,5 @@
+package value;
+
+public interface ValueSource {
+    Object getValue();
+}

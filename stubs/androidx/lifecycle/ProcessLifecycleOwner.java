@@ -1,0 +1,11 @@
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (a UI toolkit): its counters and flags.
+package androidx.lifecycle;
+
+public class ProcessLifecycleOwner {
+    public static final ProcessLifecycleOwner y = new ProcessLifecycleOwner();
+    public int q;
+    public int r;
+    public boolean s;
+    public boolean t;
+    public final Lifecycle v = new Lifecycle();
+}
