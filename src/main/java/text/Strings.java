@@ -6,9 +6,9 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public final class Strings {
-    // A limit of -1 keeps empty parts, trailing ones included.
-    public static List<String> split(String text, String[] delimiters) {
+    // At most limit parts, the last holding the rest of the text; empty parts are kept.
+    public static List<String> split(String text, String[] delimiters, int limit) {
         String pattern = Arrays.stream(delimiters).map(Pattern::quote).collect(Collectors.joining("|"));
-        return Arrays.asList(Pattern.compile(pattern).split(text, -1));
+        return Arrays.asList(Pattern.compile(pattern).split(text, limit));
     }
 }

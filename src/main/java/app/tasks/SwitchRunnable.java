@@ -303,8 +303,8 @@ public final class SwitchRunnable implements Runnable {
                                 String line = (String) obj;
                                 // Each line must contain "="; a line without one has no second
                                 // part and get(1) throws, leaving the read loop through the close
-                                // handling below.
-                                List<String> parts = Strings.split(line, new String[]{"="});
+                                // handling below. The value is everything after the first "=".
+                                List<String> parts = Strings.split(line, new String[]{"="}, 2);
                                 props.put((String) parts.get(0), (String) parts.get(1));
                             }
                         } catch (Throwable th3) {

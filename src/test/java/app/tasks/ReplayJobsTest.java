@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -108,6 +109,15 @@ public class ReplayJobsTest {
         assertEquals(Integer.valueOf(3), recording.getSegmentId());
         assertEquals(Arrays.asList(START, START + 500), Arrays.asList(recording.getPayload().get(0).getTimestamp(), recording.getPayload().get(1).getTimestamp()));
         assertEquals(replayId.toString(), integration.replayId);
+    }
+
+    @Test
+    public void kind17KeepsEqualsSignsInStoredValues() throws Exception {
+        writeSegment("3");
+        Files.writeString(new File(replayFolder, ".ongoing_segment").toPath(), "replay.screen-at-start=Main?tab=home\n", StandardOpenOption.APPEND);
+        writeFrames();
+        new SwitchRunnable(17, integration).run();
+        assertEquals(Arrays.asList("Main?tab=home"), integration.w_2.replays.get(0).getUrls());
     }
 
     @Test
