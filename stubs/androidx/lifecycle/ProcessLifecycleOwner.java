@@ -2,7 +2,6 @@
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {
-    public static final ProcessLifecycleOwner y = new ProcessLifecycleOwner();
     public int q;
     public int r;
     public boolean s;

@@ -8,11 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import serialization.DataEncoder;
-
 public final class ReportJsonParser {
-    public static final DataEncoder ENCODER = new DataEncoder();
-
     public interface ObjectParser {
         Object readThreadInfo(JsonReader reader) throws IOException;
     }

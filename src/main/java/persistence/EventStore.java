@@ -1,10 +1,6 @@
 package persistence;
 
-import encoding.Encoding;
-
 public class EventStore {
-    public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
-
     public interface CursorFunction {
         Object apply(Object object);
     }

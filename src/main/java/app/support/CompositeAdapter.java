@@ -79,14 +79,12 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
         switch (this.kind) {
             case 7: {
                 Cursor cursor = (Cursor) object;
-                encoding.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 // Reads only the first row's first column, and gives 0 when the cursor has no
                 // rows.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : 0L;
             }
             case 8: {
                 Cursor cursor = (Cursor) object;
-                encoding.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 ArrayList contexts = new ArrayList();
                 while (cursor.moveToNext()) {
                     transport.EventContext.Builder builder = transport.EventContexts.builder();
@@ -101,7 +99,6 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
             }
             case 9: {
                 Cursor cursor = (Cursor) object;
-                encoding.Encoding defaultEncoding = persistence.EventStore.DEFAULT_ENCODING;
                 ArrayList chunks = new ArrayList();
                 int total = 0;
                 // Two passes: sizing first lets the result be allocated once at its exact length.
@@ -150,7 +147,6 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
                 case 12:
                     return json.ReportJsonParser.parseValue(jsonReader);
                 default:
-                    serialization.DataEncoder dataEncoder = json.ReportJsonParser.ENCODER;
                     jsonReader.beginObject();
                     List list = null;
                     String str = null;
@@ -257,7 +253,6 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
 
     @Override
     public long getUptimeMillis() {
-        int ignored = io.sentry.android.core.a_2.B;
         // Uptime stops during deep sleep and never goes backwards, so it suits interval timing but
         // not wall-clock time.
         return SystemClock.uptimeMillis();

@@ -64,14 +64,11 @@ import sequences.SequenceHelpers;
 
 import state.StateRegistryHolder;
 
-import support.DeviceInfo;
 import support.Guards;
 
 import text.Encodings;
 import text.Numbers;
 import text.Strings;
-
-import values.UnitValue;
 
 /**
  * Runs one of several unrelated jobs chosen by kind; the constructor's kind must match the type of
@@ -89,10 +86,9 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int kind = this.kind;
             View view = null;
             Object thisRef = this.target;
-            switch (kind) {
+            switch (this.kind) {
                 case 0:
                     FragmentCommitter fragmentCommitter = (FragmentCommitter) thisRef;
                     Checks.checkParameter(fragmentCommitter, "this$0");
@@ -129,7 +125,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 3:
                     ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) thisRef;
-                    ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.y;
                     Checks.checkParameter(processLifecycleOwner, "this$0");
                     // A zero counter means pause is dispatched and the flag recorded before the
                     // stop check below, which depends on that flag.
@@ -147,12 +142,10 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 4:
                     Guards.require(thisRef);
-                    int level = DeviceInfo.apiLevel;
                     // This branch always ends in a NullPointerException.
                     throw null;
                 case 5:
                     DashMediaSource dashMediaSource = (DashMediaSource) thisRef;
-                    int classConstant = DashMediaSource.Q;
                     dashMediaSource.z(false);
                     return;
                 case 6:
@@ -225,7 +218,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 13:
                     io.flutter.plugin.platform.o_2 platformController = (io.flutter.plugin.platform.o_2) thisRef;
-                    Class[] viewClasses = io.flutter.plugin.platform.o_2.w;
                     platformController.e(false);
                     return;
                 case 14:
@@ -236,7 +228,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 15:
                     File directory = (File) thisRef;
-                    ThreadLocal<EventHub> currentHub = HubRegistry.currentHub;
                     // listFiles returns null when the path is not a readable directory; then
                     // nothing is deleted.
                     File[] files = directory.listFiles();
@@ -467,7 +458,6 @@ public final class SwitchRunnable implements Runnable {
                         if (successHub != null) {
                             SentryReplayEvent event = success.a;
                             result.recording = success.b;
-                            UnitValue unit = UnitValue.INSTANCE;
                             successHub.captureReplay(event, result);
                         }
                     }

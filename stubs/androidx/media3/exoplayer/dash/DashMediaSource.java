@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DashMediaSource {
-    public static int Q;
     public final List<Boolean> calls = new ArrayList<>();
 
     public void z(boolean value) {

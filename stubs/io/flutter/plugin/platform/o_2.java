@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class o_2 {
-    public static Class[] w;
     public final List<Boolean> calls = new ArrayList<>();
 
     public void e(boolean value) {

@@ -1,9 +1,0 @@
-package encoding;
-
-public final class Encoding {
-    public final String name;
-
-    public Encoding(String name) {
-        this.name = name;
-    }
-}
