@@ -92,7 +92,7 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
                     builder.setPriority(priority.PriorityMapping.valueOf(cursor.getInt(2)));
                     String string = cursor.getString(3);
                     // A null column leaves extras null rather than an empty array.
-                    builder.extras = string == null ? null : Base64.decode(string, 0);
+                    builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                     contexts.add(builder.build());
                 }
                 return contexts;

@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
@@ -165,15 +164,14 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 7:
-                    ((playback.ControllerImpl.CallbackImpl) (playback.Controller.Callback) thisRef).handle();
+                    ((playback.ControllerImpl.CallbackImpl) thisRef).handle();
                     return;
                 case 8:
                     period.LoadingPeriod loadingPeriod = (period.LoadingPeriod) thisRef;
-                    // After release, continue-loading is not requested; callback.getClass() makes
-                    // a missing callback fail fast with a NullPointerException.
+                    // After release, continue-loading is not requested; a missing callback fails
+                    // with a NullPointerException.
                     if (!loadingPeriod.released) {
                         Period.Callback callback = loadingPeriod.callback;
-                        callback.getClass();
                         callback.onContinueLoading(loadingPeriod);
                         return;
                     }
@@ -224,7 +222,7 @@ public final class SwitchRunnable implements Runnable {
                     Connection connection = ((Connection.Starter) thisRef).this$0;
                     Transport transport = connection.transport;
                     Connection.Request request = connection.new Request();
-                    ((channel.DefaultTransport) transport).send(request);
+                    transport.send(request);
                     return;
                 case 15:
                     File directory = (File) thisRef;
@@ -257,7 +255,7 @@ public final class SwitchRunnable implements Runnable {
                         Checks.throwUninitialized("options");
                         throw null;
                     }
-                    String replayIdStr = (String) io.sentry.cache.CacheUtils.read(options, ".scope-cache", "replay.json", String.class, null);
+                    String replayIdStr = io.sentry.cache.CacheUtils.read(options, ".scope-cache", "replay.json", String.class, null);
                     // No cached replay id, or the empty id, both end with an empty id handed to M
                     // and no recovery.
                     if (replayIdStr == null) {
@@ -296,7 +294,7 @@ public final class SwitchRunnable implements Runnable {
                                 // part and get(1) throws, leaving the read loop through the close
                                 // handling below. The value is everything after the first "=".
                                 List<String> parts = Strings.split(line, new String[]{"="}, 2);
-                                props.put((String) parts.get(0), (String) parts.get(1));
+                                props.put(parts.get(0), parts.get(1));
                             }
                         } catch (Throwable th3) {
                             // The reader is closed whether reading fails or completes; on failure
@@ -307,7 +305,7 @@ public final class SwitchRunnable implements Runnable {
                                 IoHelpers.closeFinally(reader, th3);
                             }
                         }
-                        IoHelpers.closeFinally(reader, (Throwable) null);
+                        IoHelpers.closeFinally(reader, null);
                         String heightStr = props.get("config.height");
                         Integer height;
                         if (heightStr != null) {
@@ -452,7 +450,6 @@ public final class SwitchRunnable implements Runnable {
                         EventHint result = io.sentry.util.b_2.a(new ReplayIntegration.a_2());
                         io.sentry.android.replay.capture.u_2.b_2.a_2 success = (io.sentry.android.replay.capture.u_2.b_2.a_2) cacheDirectoryResult;
                         EventHub successHub = replayIntegration.w_2;
-                        success.getClass();
                         // The replay is only captured when a hub is present; the id is reported to
                         // M either way.
                         if (successHub != null) {
@@ -500,8 +497,7 @@ public final class SwitchRunnable implements Runnable {
                             } else {
                                 threading.HandlerWrapper handlerWrapper = recorder.s;
                                 state.DispatchRunnable capture = new state.DispatchRunnable(recorder, window, view, 8);
-                                handlerWrapper.getClass();
-                                ((Handler) handlerWrapper.handler).post(capture);
+                                handlerWrapper.handler.post(capture);
                                 return;
                             }
                         }
