@@ -90,9 +90,9 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
                     transport.EventContext.Builder builder = transport.EventContexts.builder();
                     builder.setBackendName(cursor.getString(1));
                     builder.setPriority(priority.PriorityMapping.valueOf(cursor.getInt(2)));
-                    String string = cursor.getString(3);
+                    String extras = cursor.getString(3);
                     // A null column leaves extras null rather than an empty array.
-                    builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
+                    builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                     contexts.add(builder.build());
                 }
                 return contexts;
@@ -148,8 +148,8 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
                     return json.ReportJsonParser.parseValue(jsonReader);
                 default:
                     jsonReader.beginObject();
-                    List list = null;
-                    String str = null;
+                    List frames = null;
+                    String name = null;
                     int importance = 0;
                     // Tracks whether "importance" was read, since 0 is a valid importance and
                     // cannot mark it as absent.
@@ -172,8 +172,8 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
                         }
                         switch (field) {
                             case 0:
-                                str = jsonReader.nextString();
-                                if (str == null) {
+                                name = jsonReader.nextString();
+                                if (name == null) {
                                     throw new NullPointerException("Null name");
                                 }
                                 break;
@@ -182,8 +182,8 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
                                 setFlags = 1;
                                 break;
                             case 2:
-                                list = json.ReportJsonParser.parseArray(jsonReader, new parsing.ElementParser(16));
-                                if (list == null) {
+                                frames = json.ReportJsonParser.parseArray(jsonReader, new parsing.ElementParser(16));
+                                if (frames == null) {
                                     throw new NullPointerException("Null frames");
                                 }
                                 break;
@@ -195,19 +195,19 @@ public final class CompositeAdapter implements info.ContextValueReader, image.Bi
                     jsonReader.endObject();
                     // All three properties are required, and a duplicated key keeps its last
                     // value.
-                    if (setFlags == 1 && str != null && list != null) {
-                        return new ThreadInfo(str, importance, list);
+                    if (setFlags == 1 && name != null && frames != null) {
+                        return new ThreadInfo(name, importance, frames);
                     }
                     // Lists every missing property, for example " name frames" when only
                     // importance was present.
                     StringBuilder missing = new StringBuilder();
-                    if (str == null) {
+                    if (name == null) {
                         missing.append(" name");
                     }
                     if ((1 & setFlags) == 0) {
                         missing.append(" importance");
                     }
-                    if (list == null) {
+                    if (frames == null) {
                         missing.append(" frames");
                     }
                     throw new IllegalStateException(strings.StringHelper.concat("Missing required properties:", missing));
