@@ -274,14 +274,14 @@ public final class SwitchRunnable implements Runnable {
                     }
                     Mapper<SentryId, io.sentry.android.replay.h> cacheFactory = replayIntegration.u;
                     File currentReplayFile = io.sentry.android.replay.h.a_2.a(replayOptions, replayId);
-                    io.sentry.android.replay.c_2 recorderConfig = null;
+                    io.sentry.android.replay.c_2 lastSegment = null;
                     File ongoingSegmentFile = new File(currentReplayFile, ".ongoing_segment");
                     // Without the ongoing segment marker the replay folder cannot be resumed, so
                     // it is deleted.
                     if (!ongoingSegmentFile.exists()) {
                         replayOptions.getLogger().log(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId);
                         IoHelpers.deleteRecursively(currentReplayFile);
-                        recorderConfig = null;
+                        lastSegment = null;
                     } else {
                         // The segment file holds one "key=value" pair per line.
                         Map<String, String> props = new LinkedHashMap<>();
@@ -379,24 +379,22 @@ public final class SwitchRunnable implements Runnable {
                                 replayFile.listFiles(new FrameFileFilter(1, replayCache));
                             }
                             if (!replayCache.w.isEmpty()) {
-                                ArrayList arrayList = replayCache.w;
+                                ArrayList frames = replayCache.w;
                                 // Frames are sorted so that first and last below are the earliest
                                 // and latest.
-                                if (arrayList.size() > 1) {
+                                if (frames.size() > 1) {
                                     io.sentry.android.replay.f_2 frameComparator = new io.sentry.android.replay.f_2<>();
-                                    if (arrayList.size() > 1) {
-                                        Collections.sort(arrayList, frameComparator);
-                                    }
+                                    Collections.sort(frames, frameComparator);
                                 }
                                 // Session replays keep their stored segment id and timestamp;
                                 // other types start at segment 0 from the first frame's time.
-                                int replayIdSegments = replayType == SentryReplayEvent.ReplayType.SESSION ? segmentId.intValue() : 0;
+                                int replaySegmentId = replayType == SentryReplayEvent.ReplayType.SESSION ? segmentId.intValue() : 0;
                                 Date replayStartTimeStamp = replayType == SentryReplayEvent.ReplayType.SESSION ? date : Timestamps.fromMillis(((io.sentry.android.replay.j_2) CollectionHelpers.first(replayCache.w)).b);
                                 Checks.checkExpression(replayStartTimeStamp, "{\n                // in \u2026.timestamp)\n            }");
                                 // Duration spans first to last frame plus one frame interval; at 4
                                 // fps with frames 0 ms apart from start to 2000 ms this gives 2000
                                 // + 250 = 2250 ms.
-                                long timeSinceNow = (((io.sentry.android.replay.j_2) CollectionHelpers.last(replayCache.w)).b - replayStartTimeStamp.getTime()) + (1000 / frameRate.intValue());
+                                long duration = (((io.sentry.android.replay.j_2) CollectionHelpers.last(replayCache.w)).b - replayStartTimeStamp.getTime()) + (1000 / frameRate.intValue());
                                 String recordingJson = props.get("replay.recording");
                                 Iterable recording = null;
                                 // A stored recording that is absent or has no event list becomes
@@ -418,7 +416,7 @@ public final class SwitchRunnable implements Runnable {
                                 // Events are sorted before being passed on, so their stored order
                                 // does not matter.
                                 List events = CollectionHelpers.sortedWith(recording != null ? recording : EmptyItems.INSTANCE, eventComparator);
-                                recorderConfig = new io.sentry.android.replay.c_2(screenshotConfig, replayCache, replayStartTimeStamp, replayIdSegments, timeSinceNow, replayType, screenAtStart, events);
+                                lastSegment = new io.sentry.android.replay.c_2(screenshotConfig, replayCache, replayStartTimeStamp, replaySegmentId, duration, replayType, screenAtStart, events);
                             } else {
                                 replayOptions.getLogger().log(SentryLevel.DEBUG, "No frames found for replay: %s, deleting the replay", replayId);
                                 IoHelpers.deleteRecursively(currentReplayFile);
@@ -427,7 +425,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     // Every path that failed to build a config, including deleted replays, reports
                     // an empty id.
-                    if (recorderConfig == null) {
+                    if (lastSegment == null) {
                         replayIntegration.M("");
                         return;
                     }
@@ -445,17 +443,17 @@ public final class SwitchRunnable implements Runnable {
                         Checks.throwUninitialized("options");
                         throw null;
                     }
-                    io.sentry.android.replay.capture.u_2.b_2 cacheDirectoryResult = io.sentry.android.replay.capture.u_2.a_2.a(hub, captureOptions, recorderConfig.e, recorderConfig.c, replayId, recorderConfig.d, recorderConfig.a.b, recorderConfig.a.a, recorderConfig.f, recorderConfig.b, recorderConfig.a.e, recorderConfig.a.f, recorderConfig.g, breadcrumbs, new LinkedList<>(recorderConfig.h));
-                    if (cacheDirectoryResult instanceof io.sentry.android.replay.capture.u_2.b_2.a_2) {
-                        EventHint result = io.sentry.util.b_2.a(new ReplayIntegration.a_2());
-                        io.sentry.android.replay.capture.u_2.b_2.a_2 success = (io.sentry.android.replay.capture.u_2.b_2.a_2) cacheDirectoryResult;
+                    io.sentry.android.replay.capture.u_2.b_2 segmentResult = io.sentry.android.replay.capture.u_2.a_2.a(hub, captureOptions, lastSegment.e, lastSegment.c, replayId, lastSegment.d, lastSegment.a.b, lastSegment.a.a, lastSegment.f, lastSegment.b, lastSegment.a.e, lastSegment.a.f, lastSegment.g, breadcrumbs, new LinkedList<>(lastSegment.h));
+                    if (segmentResult instanceof io.sentry.android.replay.capture.u_2.b_2.a_2) {
+                        EventHint hint = io.sentry.util.b_2.a(new ReplayIntegration.a_2());
+                        io.sentry.android.replay.capture.u_2.b_2.a_2 success = (io.sentry.android.replay.capture.u_2.b_2.a_2) segmentResult;
                         EventHub successHub = replayIntegration.w_2;
                         // The replay is only captured when a hub is present; the id is reported to
                         // M either way.
                         if (successHub != null) {
                             SentryReplayEvent event = success.a;
-                            result.recording = success.b;
-                            successHub.captureReplay(event, result);
+                            hint.recording = success.b;
+                            successHub.captureReplay(event, hint);
                         }
                     }
                     // After a config was built the original id string is reported, even if capture
@@ -508,18 +506,18 @@ public final class SwitchRunnable implements Runnable {
                     SentryFlutterReplayRecorder.a((SentryFlutterReplayRecorder) thisRef);
                     return;
             }
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Every failure from any case propagates unchanged; nothing is swallowed here except
             // what a case handles itself.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
     /**
      * Throws any Throwable, checked ones included, without wrapping, so callers of run see the
-     * original exception; the return type only lets call sites write "throw rethrow$(...)".
+     * original exception; the return type only lets call sites write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
