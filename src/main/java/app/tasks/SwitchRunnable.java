@@ -222,7 +222,7 @@ public final class SwitchRunnable implements Runnable {
                     Connection connection = ((Connection.Starter) thisRef).this$0;
                     Transport transport = connection.transport;
                     Connection.Request request = connection.new Request();
-                    transport.send(request);
+                    ((channel.DefaultTransport) transport).send(request);
                     return;
                 case 15:
                     File directory = (File) thisRef;
